@@ -822,10 +822,14 @@ public class Pad2Activity extends Activity {
 
                 new Handler().postDelayed(
                         new Runnable() {
-                            // Runs on the main thread 3000 ms after onCreate. It builds all
-                            // fifteen players, then reveals the pad, then schedules the ads.
+                            // Runs on the main thread 3000 ms after onCreate. It starts a thread
+                            // that builds all fifteen players, then reveals the pad and schedules
+                            // the ads back on the main thread.
                             @Override
                             public void run() {
+                                new Thread(new Runnable() {
+                                @Override
+                                public void run() {
 
                                 // Each player gets the same steps: create, set the music stream,
                                 // set the URL, then prepare(). prepare() is synchronous, so each
@@ -972,6 +976,9 @@ public class Pad2Activity extends Activity {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
                                 // A new lookup of the same views named in onCreate. The local
                                 // variables there are not visible here.
                                 TextView view = findViewById(R.id.ltv);
@@ -998,7 +1005,10 @@ public class Pad2Activity extends Activity {
 
                                     }
                                 },SPLASH_TIME_OUT2);
-
+                                }
+                                });
+                                }
+                                }).start();
 
 
                             }
@@ -1048,37 +1058,36 @@ public class Pad2Activity extends Activity {
         super.onBackPressed();
 
 
-        // release() needs every player to exist, which holds only after the loading runnable has
-        // run.
-        mpkim1.release();
+        // A player that the loading has not created yet is still null and is skipped.
+        if (mpkim1 != null) mpkim1.release();
 
-        mpkim2.release();
+        if (mpkim2 != null) mpkim2.release();
 
-        mpkim3.release();
+        if (mpkim3 != null) mpkim3.release();
 
-        mpkim4.release();
+        if (mpkim4 != null) mpkim4.release();
 
-        mpkim5.release();
+        if (mpkim5 != null) mpkim5.release();
 
-        mpkim6.release();
+        if (mpkim6 != null) mpkim6.release();
 
-        mpkim7.release();
+        if (mpkim7 != null) mpkim7.release();
 
-        mpkim8.release();
+        if (mpkim8 != null) mpkim8.release();
 
-        mpkim9.release();
+        if (mpkim9 != null) mpkim9.release();
 
-        mpkim10.release();
+        if (mpkim10 != null) mpkim10.release();
 
-        mpkim11.release();
+        if (mpkim11 != null) mpkim11.release();
 
-        mpkim12.release();
+        if (mpkim12 != null) mpkim12.release();
 
-        mpkim13.release();
+        if (mpkim13 != null) mpkim13.release();
 
-        mpkim14.release();
+        if (mpkim14 != null) mpkim14.release();
 
-        mpmkim1.release();
+        if (mpmkim1 != null) mpmkim1.release();
 
 
         // Ends the process right away. Nothing scheduled after this point runs, including pending

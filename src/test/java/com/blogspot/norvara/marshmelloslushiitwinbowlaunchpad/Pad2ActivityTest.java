@@ -30,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,7 +47,8 @@ public class Pad2ActivityTest {
     private static final int[] DELAYS = {7300, 7000, 8500, 6800, 7530, 6800, 7600, 7100, 7100,
             7100, 8000, 9000, 4250, 9600, 7000};
 
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+    private final List<Thread> creators = Collections.synchronizedList(new ArrayList<>());
 
     private static DataSource clip(int n) {
         return DataSource.toDataSource("http://media.example/wp-content/uploads/2017/04/mtw" + n + ".ogg");
@@ -57,11 +59,23 @@ public class Pad2ActivityTest {
         for (int n = 1; n <= 15; n++) {
             ShadowMediaPlayer.addMediaInfo(clip(n), new ShadowMediaPlayer.MediaInfo(5000, 0));
         }
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(shadow);
+            creators.add(Thread.currentThread());
+        });
     }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the delayed loading and waits until its thread has shown the pad on the main thread. */
+    private static void load(Pad2Activity activity) throws InterruptedException {
+        idle(3000);
+        for (int i = 0; i < 500 && activity.findViewById(R.id.smalltl).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
     }
 
     private static Pad2Activity open() {
@@ -97,9 +111,9 @@ public class Pad2ActivityTest {
     }
 
     @Test
-    public void loadsFifteenPlayersThenShowsPad() {
+    public void loadsFifteenPlayersThenShowsPad() throws InterruptedException {
         Pad2Activity activity = open();
-        idle(3000);
+        load(activity);
 
         Set<DataSource> sources = new HashSet<>();
         for (ShadowMediaPlayer p : players) {
@@ -111,15 +125,17 @@ public class Pad2ActivityTest {
             assertTrue(sources.contains(clip(n)));
         }
         assertEquals(15, players.size());
+        // The streams are prepared away from the main thread, which stays free meanwhile.
+        assertFalse(creators.contains(Looper.getMainLooper().getThread()));
         assertEquals(View.GONE, activity.findViewById(R.id.ltv).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.smalltl).getVisibility());
     }
 
     @Test
-    public void failingSourceIsSkippedAndOthersLoad() {
+    public void failingSourceIsSkippedAndOthersLoad() throws InterruptedException {
         ShadowMediaPlayer.addException(clip(8), new IOException("unreachable"));
         Pad2Activity activity = open();
-        idle(3000);
+        load(activity);
 
         // mtw8 (kim7url) is the first one loaded; the fourteen after it still load.
         assertEquals(15, players.size());
@@ -131,9 +147,9 @@ public class Pad2ActivityTest {
     }
 
     @Test
-    public void eachPadPlaysItsClipAnimatesForItsDelayAndScoresSeven() {
+    public void eachPadPlaysItsClipAnimatesForItsDelayAndScoresSeven() throws InterruptedException {
         Pad2Activity activity = open();
-        idle(3000);
+        load(activity);
 
         for (int i = 0; i < PADS.length; i++) {
             Button pad = activity.findViewById(PADS[i]);
@@ -161,9 +177,9 @@ public class Pad2ActivityTest {
     }
 
     @Test
-    public void adsLoadThreeSecondsAfterPadShows() {
+    public void adsLoadThreeSecondsAfterPadShows() throws InterruptedException {
         Pad2Activity activity = open();
-        idle(3000);
+        load(activity);
         AdView banner = activity.findViewById(R.id.adView);
 
         // setup() moved the clock a little, so the pad showed a few ms before now.
@@ -189,7 +205,7 @@ public class Pad2ActivityTest {
     @Test
     public void backReleasesPlayersAndEndsProcess() throws Exception {
         Pad2Activity activity = open();
-        idle(3000);
+        load(activity);
 
         assertEquals(0, catchSystemExit(activity::onBackPressed));
 
@@ -198,5 +214,10 @@ public class Pad2ActivityTest {
         for (ShadowMediaPlayer p : players) {
             assertEquals(State.END, p.getState());
         }
+
+        // Back before the players exist still finishes and ends the process.
+        Pad2Activity early = open();
+        assertEquals(0, catchSystemExit(early::onBackPressed));
+        assertTrue(early.isFinishing());
     }
 }
