@@ -182,7 +182,7 @@ public class Pad2ActivityTest {
         load(activity);
         AdView banner = activity.findViewById(R.id.adView);
 
-        // setup() moved the clock a little, so the pad showed a few ms before now.
+        // setup() moved the clock a little, so the pad showed now or a few ms before.
         idle(2900);
         assertNull(banner.getRequest());
         assertNull(activity.mInterstitialAd.getRequest());
