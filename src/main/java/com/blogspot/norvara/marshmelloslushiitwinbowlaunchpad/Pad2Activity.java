@@ -131,8 +131,8 @@ public class Pad2Activity extends Activity {
 
         TextView t= findViewById(R.id.counter);
 
-        // The score lives in "gameData" under "key". addone() reads and writes the same pair, so
-        // both names must change together.
+        // The score lives in "gameData" under "key". addToScore() reads and writes the same pair,
+        // so both names must change together.
         SharedPreferences prefs=getSharedPreferences("gameData",MODE_PRIVATE);
 
         // A fresh install has no entry, so the counter starts at 0.
@@ -264,7 +264,7 @@ public class Pad2Activity extends Activity {
                     // press keeps the current cycle going rather than restarting it.
                     anim.start();
                     mpkim1.start();
-                    addone();
+                    addToScore();
                     // A Handler created without arguments uses the current thread's Looper. Here
                     // that is the main thread, which is where the animation must be stopped.
                     h=new Handler();
@@ -305,7 +305,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim2.start();
                     mpkim2.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -342,7 +342,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim3.start();
                     mpkim3.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -379,7 +379,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim4.start();
                     mpkim4.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -416,7 +416,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim5.start();
                     mpkim5.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -453,7 +453,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim6.start();
                     mpkim6.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -490,7 +490,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim7.start();
                     mpkim7.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -527,7 +527,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim8.start();
                     mpkim8.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -564,7 +564,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim9.start();
                     mpkim9.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -601,7 +601,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim10.start();
                     mpkim10.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -638,7 +638,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim11.start();
                     mpkim11.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -675,7 +675,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim12.start();
                     mpkim12.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -714,7 +714,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim13.start();
                     mpkim13.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -751,7 +751,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim14.start();
                     mpkim14.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -788,7 +788,7 @@ public class Pad2Activity extends Activity {
                 {
                     anim15.start();
                     mpmkim1.start();
-                    addone();
+                    addToScore();
 
                     h=new Handler();
                     r = new Runnable() {
@@ -1024,7 +1024,7 @@ public class Pad2Activity extends Activity {
      * and saves 21. The sum is plain int arithmetic, so past 2147483647 it wraps to a negative
      * number.
      */
-    private  void addone(){
+    private  void addToScore(){
 
 
         // The score is read fresh from preferences on each press instead of being kept in a field,
@@ -1033,7 +1033,6 @@ public class Pad2Activity extends Activity {
         int score=prefs.getInt("key",0);
 
         TextView t=findViewById(R.id.counter);
-        // Each press adds 7, not 1, even though the method is called addone.
         score=score+7;
         t.setText("Marshmello's:  " + (score));
 
