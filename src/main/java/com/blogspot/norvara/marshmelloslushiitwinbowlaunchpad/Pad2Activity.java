@@ -82,13 +82,13 @@ public class Pad2Activity extends Activity {
     private MediaPlayer mpkim13;
     private MediaPlayer mpkim14;
     /**
-     * Time from onCreate until the players are built and prepared. SPLASH_TIME_OUT2 is the further
+     * Time from onCreate until the players are built and prepared. ADS_TIME_OUT is the further
      * wait before ads are requested, so ad loading starts no sooner than 6000 ms after onCreate,
      * plus the time the fifteen prepare() calls take.
      */
     private static int SPLASH_TIME_OUT=3000;
     InterstitialAd mInterstitialAd;
-    private static int SPLASH_TIME_OUT2=3000;
+    private static int ADS_TIME_OUT=3000;
     /**
      * Every press replaces h and r, so they hold only the latest press's handler and stop task.
      * Tasks posted by earlier presses stay queued and still run.
@@ -109,7 +109,7 @@ public class Pad2Activity extends Activity {
 
 
         // Final so the ad listener below can capture it.
-        final Intent getNameScreenIntent1 = new Intent(this, MainActivity.class);
+        final Intent mainActivityIntent = new Intent(this, MainActivity.class);
 
         // Register a listener for the interstitial.
         mInterstitialAd.setAdListener(new AdListener() {
@@ -119,7 +119,7 @@ public class Pad2Activity extends Activity {
             @Override
             public void onAdClosed() {
 
-                startActivity(getNameScreenIntent1);
+                startActivity(mainActivityIntent);
                 finish();
             }
         });
@@ -1004,7 +1004,7 @@ public class Pad2Activity extends Activity {
                                         mInterstitialAd.loadAd(adRequest);
 
                                     }
-                                },SPLASH_TIME_OUT2);
+                                },ADS_TIME_OUT);
                                 }
                                 });
                                 }
