@@ -127,7 +127,6 @@ public class Pad2Activity extends Activity {
         // Makes the hardware volume keys change the music stream, which is the stream every player
         // is set to.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         TextView t= findViewById(R.id.counter);
 
@@ -140,11 +139,7 @@ public class Pad2Activity extends Activity {
 
         t.setText("Marshmello's:  " + (score));
 
-        TableLayout layout = findViewById(R.id.bigtl);
-
         final TableLayout smalltl = findViewById(R.id.smalltl);
-
-        TextView view = findViewById(R.id.ltv);
 
         // Hidden until all players have been prepared. The loading runnable is the only place that
         // makes it visible again.
@@ -979,8 +974,7 @@ public class Pad2Activity extends Activity {
                                 runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                // A new lookup of the same views named in onCreate. The local
-                                // variables there are not visible here.
+                                // ltv and smalltl are looked up again here by id.
                                 TextView view = findViewById(R.id.ltv);
 
                                 view.setVisibility(View.GONE);
